@@ -1,0 +1,9 @@
+package com.callaza.randomenchant;
+
+public enum EnchantTier {
+    COMMON,
+    RARE,
+    EPIC,
+    LEGENDARY,
+    CURSED
+}

@@ -1,0 +1,4 @@
+package com.callaza.randomenchant;
+
+public class LuckyEnchantClient {
+}

@@ -1,0 +1,4 @@
+package com.callaza.randomenchant.mixin;
+
+public class EnchantmentTooltipMixin {
+}
