@@ -94,10 +94,11 @@ public class LuckyEnchantExample {
     }
 
     private static void show(String itemName, class_1799 stack) {
+        Map<String, Integer> levels = enchantments(stack);
         List<String> lines = new ArrayList<>(List.of(itemName));
-        enchantments(stack).forEach((name, level) ->
+        levels.forEach((name, level) ->
                 lines.add(name + " " + (level >= 1 && level <= 10 ? ROMAN[level - 1] : "enchantment.level." + level)));
-        System.out.println(itemName + " enchantments: " + enchantments(stack) + "; tooltip:");
+        System.out.println(itemName + " enchantments: " + levels + "; tooltip:");
         tooltip(stack, lines).forEach(line -> System.out.println("  " + line));
     }
 }
