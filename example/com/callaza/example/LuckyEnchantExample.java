@@ -35,7 +35,6 @@ public class LuckyEnchantExample {
         ENCHANTMENTS.put(class_2960.method_12829(id), new class_6880.class_6883<>(enchantment));
     }
 
-    // as Fabric Loader does
     public static void startEntrypoints() throws ReflectiveOperationException {
         JsonObject entrypoints = JsonParser.parseReader(new InputStreamReader(
                 LuckyEnchantExample.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject().getAsJsonObject("entrypoints");

@@ -8,6 +8,7 @@ import java.io.FileWriter;
 import java.io.Reader;
 import java.io.Writer;
 import java.nio.file.Path;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -22,7 +23,7 @@ public class ConfigManager {
         try {
             if (PATH.toFile().exists()) {
                 try (Reader reader = new FileReader(PATH.toFile())) {
-                    CONFIG = GSON.fromJson(reader, RandomEnchantConfig.class);
+                    CONFIG = Objects.requireNonNull(GSON.fromJson(reader, RandomEnchantConfig.class));
                 }
             } else {
                 CONFIG = new RandomEnchantConfig();

@@ -19,7 +19,6 @@ class LuckyEnchantTest {
     @BeforeAll
     static void startOnce() throws Exception {
         // the mod's listeners sit on static events: it is started once a run
-        Files.deleteIfExists(FILE);
         startEntrypoints();
     }
 
@@ -58,9 +57,11 @@ class LuckyEnchantTest {
         RandomEnchantConfig cfg = ConfigManager.CONFIG;
         assertEquals(List.of(0.25, 1, 7, 3), List.of(cfg.enchantChance, cfg.minLevel, cfg.maxLevel, cfg.rareWeight));
         assertEquals(Map.of(EnchantTier.EPIC, List.of("minecraft:mending")), cfg.enchantmentTiers);
-        Files.writeString(FILE, "{\"enchantChance\": 0.25, \"maxLevel\": }");
-        ConfigManager.load();
-        assertEquals(List.of(0.5, 100), List.of(ConfigManager.CONFIG.enchantChance, ConfigManager.CONFIG.maxLevel));
+        for (String unreadable : List.of("{\"enchantChance\": 0.25, \"maxLevel\": }", " ")) {
+            Files.writeString(FILE, unreadable);
+            ConfigManager.load();
+            assertEquals(List.of(0.5, 100), List.of(ConfigManager.CONFIG.enchantChance, ConfigManager.CONFIG.maxLevel));
+        }
     }
 
     @Test
