@@ -2,7 +2,6 @@ package com.callaza.randomenchant;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Optional;
 import java.util.Random;
 
 import net.fabricmc.api.ModInitializer;
@@ -46,12 +45,10 @@ public class RandomEnchantMod implements ModInitializer {
 				class_2960 id = class_2960.method_12829(rawId);
 				if (id == null) continue;
 
-				Optional<class_6880.class_6883<class_1887>> opt =
-						serverWorld.method_30349()
-								.method_30530(class_7924.field_41265)
-								.method_55841(id);
-
-				opt.ifPresent(candidates::add);
+				serverWorld.method_30349()
+						.method_30530(class_7924.field_41265)
+						.method_55841(id)
+						.ifPresent(candidates::add);
 			}
 
 			if (candidates.isEmpty()) return;
